@@ -15,31 +15,20 @@ import de.ObroVel.KotL.Commands.stopSpawnerCMD;
 import de.ObroVel.KotL.Utils.SubCMDCreator;
 import de.ObroVel.KotL.Utils.Var;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 
-import org.bukkit.Server;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
-public class EnableTest {
-	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+public class EnableTest extends ServerTest {
 
 	@Test
 	public void serverLoadsAndEnablesThePlugin() throws Exception {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		Server server = new Server(tmp.getRoot(), new PrintStream(out, true, "UTF-8"));
-		server.load();
-
-		File data = new File(tmp.getRoot(), "plugins/KotL");
+		String printed = start(tmp.newFolder(), null);
 		assertTrue(new File(data, "arena").isDirectory());
 		assertTrue(new File(data, "users").isDirectory());
 		assertTrue(new File(data, "spawner.yml").isFile());
-		YamlConfiguration config = YamlConfiguration.loadConfiguration(new File(data, "config.yml"));
+		YamlConfiguration config = yml("config.yml");
 		assertEquals(5, config.getInt("Spawner.redstone"));
 		assertEquals("%PREFIX%§cDu bist in keiner Arena!", config.getString("Messages.arena.leaveerror"));
 
@@ -53,6 +42,6 @@ public class EnableTest {
 		assertEquals(9, Var.helplist.size());
 		assertEquals(10, server.recipes.size());
 		assertEquals("§cCraftingStick", server.recipes.get(0).getResult().getItemMeta().getDisplayName());
-		assertTrue(out.toString("UTF-8").contains("[console] §7[§6KotL§7] §r§aKing of the Ladder was successfully enabled"));
+		assertTrue(printed.contains("[console] §7[§6KotL§7] §r§aKing of the Ladder was successfully enabled"));
 	}
 }

@@ -17,20 +17,20 @@ public class joinCMD implements CommandExecutor{
 			if((args.length == 1)) {
 				String arena = args[0];
 				boolean found = false;
-				// The name is matched case-insensitively, but the typed spelling is what gets
-				// passed to the teleport and the message. The loop does not break, so names
-				// differing only in case would teleport twice.
+				// The name is matched case-insensitively, and the stored spelling is what gets
+				// passed to the teleport and the message. The first match wins.
 				for(String names : Var.getArenaname(Var.arena)) {
 					if(arena.equalsIgnoreCase(names)) {
 						found = true;
-						Var.teleportToArena(arena, p);
-						p.sendMessage(Main.instance.getConfig().getString("Messages.arena.join").replace("%PREFIX%", Var.prefix).replace("%ARENA%", arena));
+						Var.teleportToArena(names, p);
+						p.sendMessage(Main.instance.getConfig().getString("Messages.arena.join").replace("%PREFIX%", Var.prefix).replace("%ARENA%", names));
 							// Spawner status is read from spawnerCfg on every join.
 							if(Var.spawnerCfg.getBoolean("Spawner.Status")) {
 								p.sendMessage(Var.prefix + "§aDie Spawner sind verfügbar");
 							}else {
 								p.sendMessage(Var.prefix + "§cDie Spawner sind nicht verfügbar!");
 							}
+						break;
 					}
 				}
 				if(!found) {

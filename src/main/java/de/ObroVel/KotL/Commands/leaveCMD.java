@@ -17,7 +17,6 @@ public class leaveCMD implements CommandExecutor{
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if ((sender instanceof Player)) {
 			Player p = (Player) sender;
-			// Non-players and calls with arguments get no reply at all.
 			if(args.length == 0) {
 				// Per-player state lives in a file named after the UUID. A player without a Map
 				// entry is told leaveerror instead of leaving.
@@ -29,7 +28,11 @@ public class leaveCMD implements CommandExecutor{
 				}else {
 					p.sendMessage(Main.instance.getConfig().getString("Messages.arena.leaveerror").replace("%PREFIX%", Var.prefix));
 				}
+			}else {
+				p.sendMessage(Var.noCMD);
 			}
+		}else {
+			sender.sendMessage(Var.noPlayer);
 		}
 		
 		return true;

@@ -51,6 +51,7 @@ public class Var {
 	private static int goldingot;
 	private static int redstonedust;
 	private static int redstoneblock;
+	private static int goldblock;
 
 	public static ShapedRecipe stickres;
 
@@ -233,13 +234,23 @@ public class Var {
 
 			}
 		}, 20 * cfg.getInt("Spawner.goldingot"), 20 * cfg.getInt("Spawner.goldingot"));
+		goldblock = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(Main.class), new Runnable() {
+
+			@Override
+			public void run() {
+				ItemStack gold_BLOCK = new ItemStack(Material.GOLD_BLOCK, 1);
+				spawn("goldblock", gold_BLOCK);
+
+			}
+		}, 20 * cfg.getInt("Spawner.goldblock"), 20 * cfg.getInt("Spawner.goldblock"));
 
 	}
 
 	/**
-	 * Cancels only the three tasks whose ids initSpawner last stored.
+	 * Cancels only the four tasks whose ids initSpawner last stored.
 	 */
 	public static void stopSpawner() {
+		Bukkit.getScheduler().cancelTask(goldblock);
 		Bukkit.getScheduler().cancelTask(goldingot);
 		Bukkit.getScheduler().cancelTask(redstoneblock);
 		Bukkit.getScheduler().cancelTask(redstonedust);

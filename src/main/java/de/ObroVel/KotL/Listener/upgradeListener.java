@@ -42,19 +42,19 @@ public class upgradeListener implements Listener{
 								if(Integer.parseInt(ChatColor.stripColor(itemMeta.getLore().get(0).split("/")[0])) <= 19){
 									upgradeListener.addLevelPoint(item,Material.REDSTONE,"Redstone",player);
 								} else{
-									upgradeListener.upgrade(item,Material.REDSTONE,"§cRedstone Block",player,20);
+									upgradeListener.upgrade(item,Material.REDSTONE,"§cRedstone Block",player,30);
 								}
 							} else if(ChatColor.stripColor(item.getItemMeta().getDisplayName()).contains("Lv.1")){
 								if(Integer.parseInt(ChatColor.stripColor(itemMeta.getLore().get(0).split("/")[0])) <= 29){
 									upgradeListener.addLevelPoint(item,Material.REDSTONE_BLOCK,"Redstone Block",player);
 								} else{
-									upgradeListener.upgrade(item,Material.REDSTONE,"§eGold Ingot",player,30);
+									upgradeListener.upgrade(item,Material.REDSTONE_BLOCK,"§eGold Ingot",player,40);
 								}
 							} else if(ChatColor.stripColor(item.getItemMeta().getDisplayName()).contains("Lv.2")){
 								if(Integer.parseInt(ChatColor.stripColor(itemMeta.getLore().get(0).split("/")[0])) <= 39){
 									upgradeListener.addLevelPoint(item,Material.GOLD_INGOT,"Gold Ingot",player);
 								} else{
-									upgradeListener.upgrade(item,Material.REDSTONE,"§6Gold Block",player,40);
+									upgradeListener.upgrade(item,Material.GOLD_INGOT,"§6Gold Block",player,50);
 								}
 							} else if(ChatColor.stripColor(item.getItemMeta().getDisplayName()).contains("Lv.3")){
 								// Lv.3 is the last sword level. Past a count of 49 the click does
@@ -72,19 +72,19 @@ public class upgradeListener implements Listener{
 								if(Integer.parseInt(ChatColor.stripColor(itemMeta.getLore().get(0).split("/")[0])) <= 19){
 									upgradeListener.addLevelPoint(item,Material.REDSTONE,"Redstone",player);
 								} else{
-									upgradeListener.upgrade(item,Material.REDSTONE,"§cRedstone Block",player,20);
+									upgradeListener.upgrade(item,Material.REDSTONE,"§cRedstone Block",player,30);
 								}
 							} else if(ChatColor.stripColor(item.getItemMeta().getDisplayName()).contains("Lv.1")){
 								if(Integer.parseInt(ChatColor.stripColor(itemMeta.getLore().get(0).split("/")[0])) <= 29){
 									upgradeListener.addLevelPoint(item,Material.REDSTONE_BLOCK,"Redstone Block",player);
 								} else{
-									upgradeListener.upgrade(item,Material.REDSTONE,"§eGold Ingot",player,30);
+									upgradeListener.upgrade(item,Material.REDSTONE_BLOCK,"§eGold Ingot",player,40);
 								}
 							} else if(ChatColor.stripColor(item.getItemMeta().getDisplayName()).contains("Lv.2")){
 								if(Integer.parseInt(ChatColor.stripColor(itemMeta.getLore().get(0).split("/")[0])) <= 39){
 									upgradeListener.addLevelPoint(item,Material.GOLD_INGOT,"Gold Ingot",player);
 								} else{
-									upgradeListener.upgrade(item,Material.REDSTONE,"§6Gold Block",player,40);
+									upgradeListener.upgrade(item,Material.GOLD_INGOT,"§6Gold Block",player,50);
 								}
 							} else if(ChatColor.stripColor(item.getItemMeta().getDisplayName()).contains("Lv.3")){
 								if(Integer.parseInt(ChatColor.stripColor(itemMeta.getLore().get(0).split("/")[0])) <= 49){
@@ -100,19 +100,19 @@ public class upgradeListener implements Listener{
 								if(Integer.parseInt(ChatColor.stripColor(itemMeta.getLore().get(0).split("/")[0])) <= 19){
 									upgradeListener.addLevelPoint(item,Material.REDSTONE,"Redstone",player);
 								} else{
-									upgradeListener.upgrade(item,Material.REDSTONE,"§cRedstone Block",player,20);
+									upgradeListener.upgrade(item,Material.REDSTONE,"§cRedstone Block",player,30);
 								}
 							} else if(ChatColor.stripColor(item.getItemMeta().getDisplayName()).contains("Lv.1")){
 								if(Integer.parseInt(ChatColor.stripColor(itemMeta.getLore().get(0).split("/")[0])) <= 29){
 									upgradeListener.addLevelPoint(item,Material.REDSTONE_BLOCK,"Redstone Block",player);
 								} else{
-									upgradeListener.upgrade(item,Material.REDSTONE,"§eGold Ingot",player,30);
+									upgradeListener.upgrade(item,Material.REDSTONE_BLOCK,"§eGold Ingot",player,40);
 								}
 							} else if(ChatColor.stripColor(item.getItemMeta().getDisplayName()).contains("Lv.2")){
 								if(Integer.parseInt(ChatColor.stripColor(itemMeta.getLore().get(0).split("/")[0])) <= 39){
 									upgradeListener.addLevelPoint(item,Material.GOLD_INGOT,"Gold Ingot",player);
 								} else{
-									upgradeListener.upgrade(item,Material.REDSTONE,"§6Gold Block",player,40);
+									upgradeListener.upgrade(item,Material.GOLD_INGOT,"§6Gold Block",player,50);
 								}
 							} else if(ChatColor.stripColor(item.getItemMeta().getDisplayName()).contains("Lv.3")){
 								if(Integer.parseInt(ChatColor.stripColor(itemMeta.getLore().get(0).split("/")[0])) <= 49){
@@ -128,19 +128,19 @@ public class upgradeListener implements Listener{
 								if(Integer.parseInt(ChatColor.stripColor(itemMeta.getLore().get(0).split("/")[0])) <= 19){
 									upgradeListener.addLevelPoint(item,Material.REDSTONE,"Redstone",player);
 								} else{
-									upgradeListener.upgrade(item,Material.REDSTONE,"§cRedstone Block",player,20);
+									upgradeListener.upgrade(item,Material.REDSTONE,"§cRedstone Block",player,30);
 								}
 							} else if(ChatColor.stripColor(item.getItemMeta().getDisplayName()).contains("Lv.1")){
 								if(Integer.parseInt(ChatColor.stripColor(itemMeta.getLore().get(0).split("/")[0])) <= 29){
 									upgradeListener.addLevelPoint(item,Material.REDSTONE_BLOCK,"Redstone Block",player);
 								} else{
-									upgradeListener.upgrade(item,Material.REDSTONE,"§eGold Ingot",player,30);
+									upgradeListener.upgrade(item,Material.REDSTONE_BLOCK,"§eGold Ingot",player,40);
 								}
 							} else if(ChatColor.stripColor(item.getItemMeta().getDisplayName()).contains("Lv.2")){
 								if(Integer.parseInt(ChatColor.stripColor(itemMeta.getLore().get(0).split("/")[0])) <= 39){
 									upgradeListener.addLevelPoint(item,Material.GOLD_INGOT,"Gold Ingot",player);
 								} else{
-									upgradeListener.upgrade(item,Material.REDSTONE,"§6Gold Block",player,40);
+									upgradeListener.upgrade(item,Material.GOLD_INGOT,"§6Gold Block",player,50);
 								}
 							} else if(ChatColor.stripColor(item.getItemMeta().getDisplayName()).contains("Lv.3")){
 								if(Integer.parseInt(ChatColor.stripColor(itemMeta.getLore().get(0).split("/")[0])) <= 49){
@@ -157,49 +157,49 @@ public class upgradeListener implements Listener{
 								if(Integer.parseInt(ChatColor.stripColor(itemMeta.getLore().get(0).split("/")[0])) <= 9){
 									upgradeListener.addLevelPoint(item,Material.REDSTONE,"Redstone",player);
 								} else{
-									upgradeListener.upgrade(item,Material.REDSTONE,"§cRedstone",player,10);
+									upgradeListener.upgrade(item,Material.REDSTONE,"§cRedstone",player,20);
 								}
 							} else if(ChatColor.stripColor(item.getItemMeta().getDisplayName()).contains("Lv.1")){
 								if(Integer.parseInt(ChatColor.stripColor(itemMeta.getLore().get(0).split("/")[0])) <= 19){
 									upgradeListener.addLevelPoint(item,Material.REDSTONE,"Redstone",player);
 								} else{
-									upgradeListener.upgrade(item,Material.REDSTONE,"§cRedstone",player,20);
+									upgradeListener.upgrade(item,Material.REDSTONE,"§cRedstone Block",player,10);
 								}
 							} else if(ChatColor.stripColor(item.getItemMeta().getDisplayName()).contains("Lv.2")){
 								if(Integer.parseInt(ChatColor.stripColor(itemMeta.getLore().get(0).split("/")[0])) <= 9){
 									upgradeListener.addLevelPoint(item,Material.REDSTONE_BLOCK,"Redstone Block",player);
 								} else{
-									upgradeListener.upgrade(item,Material.REDSTONE_BLOCK,"§cRedstone Block",player,10);
+									upgradeListener.upgrade(item,Material.REDSTONE_BLOCK,"§cRedstone Block",player,20);
 								}
 							} else if(ChatColor.stripColor(item.getItemMeta().getDisplayName()).contains("Lv.3")){
 								if(Integer.parseInt(ChatColor.stripColor(itemMeta.getLore().get(0).split("/")[0])) <= 19){
-									upgradeListener.addLevelPoint(item,Material.REDSTONE,"Redstone Block",player);
+									upgradeListener.addLevelPoint(item,Material.REDSTONE_BLOCK,"Redstone Block",player);
 								} else{
-									upgradeListener.upgrade(item,Material.REDSTONE,"§cRedstone Block",player,20);
+									upgradeListener.upgrade(item,Material.REDSTONE_BLOCK,"§eGold Ingot",player,10);
 								}
 							} else if(ChatColor.stripColor(item.getItemMeta().getDisplayName()).contains("Lv.4")){
 								if(Integer.parseInt(ChatColor.stripColor(itemMeta.getLore().get(0).split("/")[0])) <= 9){
-									upgradeListener.addLevelPoint(item,Material.REDSTONE,"Gold Ingot",player);
+									upgradeListener.addLevelPoint(item,Material.GOLD_INGOT,"Gold Ingot",player);
 								} else{
-									upgradeListener.upgrade(item,Material.REDSTONE,"§eGold Ingot",player,10);
+									upgradeListener.upgrade(item,Material.GOLD_INGOT,"§eGold Ingot",player,20);
 								}
 							} else if(ChatColor.stripColor(item.getItemMeta().getDisplayName()).contains("Lv.5")){
 								if(Integer.parseInt(ChatColor.stripColor(itemMeta.getLore().get(0).split("/")[0])) <= 19){
-									upgradeListener.addLevelPoint(item,Material.REDSTONE,"Gold Ingot",player);
+									upgradeListener.addLevelPoint(item,Material.GOLD_INGOT,"Gold Ingot",player);
 								} else{
-									upgradeListener.upgrade(item,Material.REDSTONE,"§eGold Ingot",player,20);
+									upgradeListener.upgrade(item,Material.GOLD_INGOT,"§6Gold Block",player,10);
 								}
 							} else if(ChatColor.stripColor(item.getItemMeta().getDisplayName()).contains("Lv.6")){
 								if(Integer.parseInt(ChatColor.stripColor(itemMeta.getLore().get(0).split("/")[0])) <= 9){
-									upgradeListener.addLevelPoint(item,Material.REDSTONE,"Gold Block",player);
+									upgradeListener.addLevelPoint(item,Material.GOLD_BLOCK,"Gold Block",player);
 								} else{
-									upgradeListener.upgrade(item,Material.REDSTONE,"§6Gold Block",player,10);
+									upgradeListener.upgrade(item,Material.GOLD_BLOCK,"§6Gold Block",player,20);
 								}
 							} else if(ChatColor.stripColor(item.getItemMeta().getDisplayName()).contains("Lv.7")){
 								if(Integer.parseInt(ChatColor.stripColor(itemMeta.getLore().get(0).split("/")[0])) <= 19){
-									upgradeListener.addLevelPoint(item,Material.REDSTONE,"Gold Block",player);
+									upgradeListener.addLevelPoint(item,Material.GOLD_BLOCK,"Gold Block",player);
 								} else{
-									upgradeListener.upgrade(item,Material.REDSTONE,"§6Gold Block",player,20);
+									upgradeListener.upgrade(item,Material.GOLD_BLOCK,"§6Gold Block",player,20);
 								}
 							}
 						}
@@ -281,7 +281,6 @@ public class upgradeListener implements Listener{
 	 * It also takes one unit of mat and puts the item back into the inventory.
 	 */
 	private static void upgrade(ItemStack item,Material mat,String matname,Player player, int upgrade_item_amount){
-		player.getInventory().remove(item);
 		ItemMeta itemMeta = item.getItemMeta();
 		String dname = itemMeta.getDisplayName();
 		List<String> lore = new ArrayList<>();
@@ -307,20 +306,22 @@ public class upgradeListener implements Listener{
 			dname = dname.replace(dname.split("Lv")[1].substring(1), String.valueOf((Integer.parseInt(dname.split("Lv")[1].substring(1)) + 1)));
 			itemMeta.setDisplayName(dname);
 		}
-		// One unit of mat is taken from the first matching slot. The upgraded item is added back
-		// only in that same step.
+		// One unit of mat is taken from the first matching slot. The item is taken out and added
+		// back, upgraded, only in that same step.
 		for(ItemStack stack : player.getInventory().getContents()){
 			if(stack == null){
 				continue;
 			} else if(stack.getType() == mat && stack.getAmount() >= 1){
 				if(stack.getAmount() == 1){
 					player.getInventory().remove(stack);
+					player.getInventory().remove(item);
 					item.setItemMeta(itemMeta);
 					player.playSound(player.getLocation(), Sound.LEVEL_UP, 5, 1);
 					player.getInventory().addItem(item);
 					break;
 				} else {
 					stack.setAmount(stack.getAmount() - 1);
+					player.getInventory().remove(item);
 					item.setItemMeta(itemMeta);
 					player.playSound(player.getLocation(), Sound.LEVEL_UP, 5, 1);
 					player.getInventory().addItem(item);

@@ -286,7 +286,7 @@ public class Var {
 				"§40§b/§a20 §cRedstone---§a20 §bmore §cRedstone §brequired for the next Level").build();
 		ItemStack dsword = new ItemFactory("§aDiamond Sword §bLv.0", null, null, Material.DIAMOND_SWORD, (byte) 0,
 				"§40§b/§a20 §cRedstone---§a20 §bmore §cRedstone §brequired for the next Level").build();
-		StickFactory kstickfac = new StickFactory("§aKnockbackstick §bLv.0", Enchantment.KNOCKBACK, 1, Material.STICK,
+		StickFactory kstickfac = new StickFactory("§aKnockbackStick §bLv.0", Enchantment.KNOCKBACK, 1, Material.STICK,
 				(byte) 0,
 				"§40§b/§a10 §cRedstone---§a10 §bmore §cRedstone §brequired for the next Level");
 		ItemStack kstick = kstickfac.build();

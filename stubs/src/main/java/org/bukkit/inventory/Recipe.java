@@ -1,13 +1,21 @@
-// Stand-in for the Bukkit API: a crafting recipe.
+// Stand-in for the Bukkit API: a crafting recipe and its result.
 package org.bukkit.inventory;
 
 import java.util.List;
 
 import org.bukkit.Material;
 
-public interface Recipe {
-	ItemStack getResult();
+public abstract class Recipe {
+	private final ItemStack result;
+
+	protected Recipe(ItemStack result) {
+		this.result = result.clone();
+	}
+
+	public ItemStack getResult() {
+		return result.clone();
+	}
 
 	/** One material per unit that crafting takes. */
-	List<Material> getIngredients();
+	public abstract List<Material> getIngredients();
 }

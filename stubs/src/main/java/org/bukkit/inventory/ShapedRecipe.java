@@ -8,13 +8,12 @@ import java.util.Map;
 
 import org.bukkit.Material;
 
-public class ShapedRecipe implements Recipe {
-	private final ItemStack result;
+public class ShapedRecipe extends Recipe {
 	private String[] rows = {};
 	private final Map<Character, Material> ingredients = new LinkedHashMap<>();
 
 	public ShapedRecipe(ItemStack result) {
-		this.result = result.clone();
+		super(result);
 	}
 
 	public ShapedRecipe shape(String... rows) {
@@ -25,11 +24,6 @@ public class ShapedRecipe implements Recipe {
 	public ShapedRecipe setIngredient(char key, Material ingredient) {
 		ingredients.put(key, ingredient);
 		return this;
-	}
-
-	@Override
-	public ItemStack getResult() {
-		return result.clone();
 	}
 
 	@Override

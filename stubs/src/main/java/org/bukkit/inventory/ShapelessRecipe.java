@@ -6,22 +6,16 @@ import java.util.List;
 
 import org.bukkit.Material;
 
-public class ShapelessRecipe implements Recipe {
-	private final ItemStack result;
+public class ShapelessRecipe extends Recipe {
 	private final List<Material> ingredients = new ArrayList<>();
 
 	public ShapelessRecipe(ItemStack result) {
-		this.result = result.clone();
+		super(result);
 	}
 
 	public ShapelessRecipe addIngredient(Material ingredient) {
 		ingredients.add(ingredient);
 		return this;
-	}
-
-	@Override
-	public ItemStack getResult() {
-		return result.clone();
 	}
 
 	@Override

@@ -38,8 +38,7 @@ public class Server {
 	public final Map<String, Command> commands = new LinkedHashMap<>();
 	public final List<Recipe> recipes = new ArrayList<>();
 	private final List<Object[]> handlers = new ArrayList<>();
-	private final Map<Integer, long[]> tasks = new LinkedHashMap<>();
-	private final Map<Integer, Runnable> runnables = new LinkedHashMap<>();
+	private final Map<Integer, Task> tasks = new LinkedHashMap<>();
 	private int lastTask;
 	private long ticks;
 	private JavaPlugin plugin;
@@ -97,8 +96,7 @@ public class Server {
 
 	/** The task runs first after delay ticks, then every period ticks. */
 	public int scheduleSyncRepeatingTask(JavaPlugin owner, Runnable task, long delay, long period) {
-		tasks.put(++lastTask, new long[] { ticks + delay, Math.max(1, period) });
-		runnables.put(lastTask, task);
+		tasks.put(++lastTask, new Task(task, ticks + delay, Math.max(1, period)));
 		return lastTask;
 	}
 
@@ -110,13 +108,25 @@ public class Server {
 	public void tick(int count) {
 		for (int i = 0; i < count; i++) {
 			ticks++;
-			for (Integer id : new ArrayList<>(tasks.keySet())) {
-				long[] task = tasks.get(id);
-				if (task != null && task[0] <= ticks) {
-					task[0] = ticks + task[1];
-					runnables.get(id).run();
+			for (Task task : new ArrayList<>(tasks.values())) {
+				if (tasks.containsValue(task) && task.next <= ticks) {
+					task.next = ticks + task.period;
+					task.run.run();
 				}
 			}
+		}
+	}
+
+	/** A repeating task: what it runs, the tick it runs next, and every how many ticks. */
+	private static final class Task {
+		final Runnable run;
+		final long period;
+		long next;
+
+		Task(Runnable run, long next, long period) {
+			this.run = run;
+			this.next = next;
+			this.period = period;
 		}
 	}
 

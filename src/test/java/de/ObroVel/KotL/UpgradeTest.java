@@ -1,7 +1,15 @@
 package de.ObroVel.KotL;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import org.bukkit.Material;
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -51,11 +59,25 @@ public class UpgradeTest extends ServerTest {
 	}
 
 	@Test
-	public void knockbackStickRisesPastLevelOne() {
-		run("join Kim", "give Kim STICK 3", "craft Kim 10", "give Kim REDSTONE 32");
-		clicks("Kim", 32);
-		assertEquals("0: STICK 1 §aKnockbackStick §bLv.2 [§40§b/§a10 §cRedstone Block, §a10 §bmore §cRedstone Block §brequired for the next Level] {KNOCKBACK=3}\n",
-				run("inv Kim"));
+	public void knockbackStickRisesTakingEachLevelsMaterial() {
+		run("join Kim", "give Kim STICK 3", "craft Kim 10", "give Kim REDSTONE 33", "give Kim REDSTONE_BLOCK 12");
+		clicks("Kim", 44);
+		assertEquals("0: STICK 1 §aKnockbackStick §bLv.3 [1/§a20 §cRedstone Block, 19 §bmore §cRedstone Block §brequired for the next Level] {KNOCKBACK=4}\n"
+				+ "1: REDSTONE 1\n", run("inv Kim"));
+	}
+
+	@Test
+	public void weaponInAChestIsNotCopiedToThePlayer() {
+		swordFor("Ida");
+		run("give Ida REDSTONE 21");
+		clicks("Ida", 20);
+		Player ida = server.player("Ida");
+		ItemStack sword = ida.getInventory().getContents()[0];
+		Inventory chest = new Inventory(27);
+		chest.addItem(sword);
+		ida.getInventory().setItem(0, null);
+		assertFalse(server.fire(new InventoryClickEvent(ida, chest, sword, true, false)).isCancelled());
+		assertEquals("1: REDSTONE 1\n", run("inv Ida"));
 	}
 
 	@Test
@@ -73,12 +95,19 @@ public class UpgradeTest extends ServerTest {
 	}
 
 	@Test
-	public void leftClicksAndPlainSwordsPassUntouched() {
+	public void clicksOnNoTaggedWeaponPassUntouched() {
 		swordFor("Leo");
 		String fresh = run("give Leo REDSTONE 1", "inv Leo");
 		assertEquals("clicked 0\n", run("click Leo 0 left"));
 		assertEquals(fresh, run("inv Leo"));
 		assertEquals("clicked 2\n", run("give Leo WOOD_SWORD", "click Leo 2 right"));
 		assertEquals(fresh + "2: WOOD_SWORD 1\n", run("inv Leo"));
+		assertEquals("clicked outside\n", run("click Leo outside right"));
+		ItemStack enchanted = new ItemStack(Material.IRON_SWORD);
+		ItemMeta meta = enchanted.getItemMeta();
+		meta.addEnchant(Enchantment.KNOCKBACK, 1, true);
+		enchanted.setItemMeta(meta);
+		server.player("Leo").getInventory().addItem(enchanted);
+		assertEquals("clicked 3\n", run("click Leo 3 shift"));
 	}
 }

@@ -113,12 +113,14 @@ public final class Console {
 			break;
 		case "click":
 			Player clicker = server.player(w[1]);
-			ItemStack clicked = clicker.getInventory().getContents()[Integer.parseInt(w[2])];
+			boolean outside = w[2].equals("outside");
+			ItemStack clicked = outside ? null : clicker.getInventory().getContents()[Integer.parseInt(w[2])];
 			if (!w[3].matches("left|right|shift")) {
 				throw new IllegalArgumentException("click left, right or shift");
 			}
-			outcome(server, server.fire(new InventoryClickEvent(clicker, clicked == null ? new ItemStack(Material.AIR, 0) : clicked,
-					w[3].equals("shift"), w[3].equals("right"))), "clicked " + w[2]);
+			outcome(server, server.fire(new InventoryClickEvent(clicker, outside ? null : clicker.getInventory(),
+					clicked == null && !outside ? new ItemStack(Material.AIR, 0) : clicked, w[3].equals("shift"), w[3].equals("right"))),
+					"clicked " + w[2]);
 			break;
 		case "tick":
 			server.tick(Integer.parseInt(w[1]));

@@ -87,7 +87,7 @@ public class Server {
 				try {
 					method.invoke(handler[0], event);
 				} catch (ReflectiveOperationException e) {
-					e.printStackTrace();
+					out.println("could not pass " + event.getClass().getSimpleName() + ": " + (e.getCause() == null ? e : e.getCause()));
 				}
 			}
 		}

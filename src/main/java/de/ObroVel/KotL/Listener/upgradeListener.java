@@ -26,10 +26,11 @@ public class upgradeListener implements Listener{
 			Player player = (Player)event.getWhoClicked();
 			// Only shift- and right-clicks are intercepted. Left-clicks move items normally.
 			if(event.isShiftClick() || event.isRightClick()){
-				if(event.getCurrentItem().getType() == Material.WOOD_SWORD || event.getCurrentItem().getType() == Material.IRON_SWORD || event.getCurrentItem().getType() == Material.GOLD_SWORD || event.getCurrentItem().getType() == Material.DIAMOND_SWORD  || event.getCurrentItem().getType() == Material.STICK){
-					// Items without meta pass untouched. Tagged items never move on these clicks,
-					// because the event is cancelled before any level work.
-					if(event.getCurrentItem().hasItemMeta()){
+				if(event.getCurrentItem() != null && (event.getCurrentItem().getType() == Material.WOOD_SWORD || event.getCurrentItem().getType() == Material.IRON_SWORD || event.getCurrentItem().getType() == Material.GOLD_SWORD || event.getCurrentItem().getType() == Material.DIAMOND_SWORD  || event.getCurrentItem().getType() == Material.STICK)){
+					// Items without meta or a display name, and items outside the player's own
+					// inventory, pass untouched. Tagged items never move on these clicks, because the
+					// event is cancelled before any level work.
+					if(event.getCurrentItem().hasItemMeta() && event.getCurrentItem().getItemMeta().hasDisplayName() && player.getInventory().equals(event.getClickedInventory())){
 						event.setCancelled(true);
 						//Wood Sword
 						if(event.getCurrentItem().getType() == Material.WOOD_SWORD){
@@ -235,10 +236,10 @@ public class upgradeListener implements Listener{
 				line2 = String.valueOf((Integer.parseInt(ChatColor.stripColor(itemMeta.getLore().get(1).split(" ")[0])) - 1)) + " " + itemMeta.getLore().get(1).split(" ")[1] + " " + itemMeta.getLore().get(1).split(" ")[2] + " " + itemMeta.getLore().get(1).split(" ")[3] + " " + itemMeta.getLore().get(1).split(" ")[4] + " " + itemMeta.getLore().get(1).split(" ")[5] + " " + itemMeta.getLore().get(1).split(" ")[6] + " " + itemMeta.getLore().get(1).split(" ")[7] + " " + itemMeta.getLore().get(1).split(" ")[8];
 			}
 		} else {
-			// Once the target is reached, line 1 is rewritten only if it read 1 remaining. A
-			// display name containing "3" counts as the last tier and gets an extra third line.
+			// Once the target is reached, line 1 is rewritten only if it read 1 remaining. A sword
+			// at Lv.3 is at its last tier and gets an extra third line.
 			if(Integer.parseInt(ChatColor.stripColor(itemMeta.getLore().get(1).split(" ")[0])) == 1){
-				if(!(itemMeta.getDisplayName().contains("3"))) {
+				if(!(ChatColor.stripColor(itemMeta.getDisplayName()).contains("Lv.3") && item.getType() != Material.STICK)) {
 					line2 = "Add 1 more " + matName + " to get to a higher Tier of enchantments";
 				} else{
 					line2 = "Thats the highest Tier of this Material, please use the next better Material.";
@@ -262,7 +263,7 @@ public class upgradeListener implements Listener{
 				}
 			} else if(stack.getType() == mat && stack.getAmount() >= 1){
 				if(stack.getAmount() == 1){
-					player.getInventory().remove(stack);
+					player.getInventory().removeItem(stack);
 					item.setItemMeta(itemMeta);
 					player.playSound(player.getLocation(), Sound.LEVEL_UP, 5, 1);
 					break;
@@ -313,7 +314,7 @@ public class upgradeListener implements Listener{
 				continue;
 			} else if(stack.getType() == mat && stack.getAmount() >= 1){
 				if(stack.getAmount() == 1){
-					player.getInventory().remove(stack);
+					player.getInventory().removeItem(stack);
 					player.getInventory().remove(item);
 					item.setItemMeta(itemMeta);
 					player.playSound(player.getLocation(), Sound.LEVEL_UP, 5, 1);

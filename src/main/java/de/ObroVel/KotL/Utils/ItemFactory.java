@@ -31,6 +31,7 @@ public class ItemFactory {
 		ItemFactory.enchLevel = enchLevel;
 		ItemFactory.mat = mat;
 		ItemFactory.subid = subid;
+		ItemFactory.amount = 1;
 		if (lore != null || lore == "") {
 			// Lore lines are separated by "---"; "a---b" becomes the two lines "a" and "b".
 			if (lore.contains("---")) {
@@ -40,6 +41,8 @@ public class ItemFactory {
 				ItemFactory.lore.add(lore);
 			}
 
+		} else {
+			ItemFactory.lore = null;
 		}
 	}
 
@@ -49,15 +52,13 @@ public class ItemFactory {
 	}
 
 	public synchronized ItemStack build() {
-		// subid is unboxed by the cast, so it must not be null. The amount is whatever setAmount
-		// last stored, 1 by default.
+		// subid is unboxed by the cast, so it must not be null. The amount is 1 unless setAmount
+		// was called after the last constructor call.
 		ItemStack is = new ItemStack(mat, amount, ((short) subid));
 		ItemMeta im = is.getItemMeta();
 		if (ench != null && enchLevel != null) {
-			for (Enchantment encha : ench) {
-				for (Integer level : enchLevel) {
-					im.addEnchant(encha, level, true);
-				}
+			for (int i = 0; i < ench.size(); i++) {
+				im.addEnchant(ench.get(i), enchLevel.get(i), true);
 			}
 		}
 		im.setDisplayName(name);

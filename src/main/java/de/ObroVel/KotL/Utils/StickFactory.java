@@ -36,6 +36,8 @@ public class StickFactory {
 				StickFactory.lore.add(lore);
 			}
 
+		} else {
+			StickFactory.lore = null;
 		}
 	}
 

@@ -14,7 +14,7 @@ import org.bukkit.entity.Player;
 public class buildCMD implements CommandExecutor {
 	
 	@Override
-	public boolean onCommand(CommandSender sender, org.bukkit.command.Command command, String commandlabel,
+	public boolean onCommand(CommandSender sender, Command command, String commandlabel,
 			String[] args) {
 		if ((sender instanceof Player)) {
 		Player p = (Player) sender;

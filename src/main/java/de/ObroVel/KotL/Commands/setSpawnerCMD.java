@@ -11,11 +11,9 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 public class setSpawnerCMD  implements CommandExecutor {
-	
-	private IOException e;
 
 	@Override
-	public boolean onCommand(CommandSender sender, org.bukkit.command.Command command, String commandlabel,
+	public boolean onCommand(CommandSender sender, Command command, String commandlabel,
 			String[] args) {
 		if ((sender instanceof Player)) {
 		Player p = (Player) sender;

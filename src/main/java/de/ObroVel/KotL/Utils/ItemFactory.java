@@ -32,7 +32,7 @@ public class ItemFactory {
 		ItemFactory.mat = mat;
 		ItemFactory.subid = subid;
 		ItemFactory.amount = 1;
-		if (lore != null || lore == "") {
+		if (lore != null) {
 			// Lore lines are separated by "---"; "a---b" becomes the two lines "a" and "b".
 			if (lore.contains("---")) {
 				ItemFactory.lore = Arrays.asList(lore.split("---"));
@@ -52,9 +52,9 @@ public class ItemFactory {
 	}
 
 	public synchronized ItemStack build() {
-		// subid is unboxed by the cast, so it must not be null. The amount is 1 unless setAmount
+		// subid is unboxed, so it must not be null. The amount is 1 unless setAmount
 		// was called after the last constructor call.
-		ItemStack is = new ItemStack(mat, amount, ((short) subid));
+		ItemStack is = new ItemStack(mat, amount, subid);
 		ItemMeta im = is.getItemMeta();
 		if (ench != null && enchLevel != null) {
 			for (int i = 0; i < ench.size(); i++) {

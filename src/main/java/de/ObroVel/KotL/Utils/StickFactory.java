@@ -27,7 +27,7 @@ public class StickFactory {
 		StickFactory.enchLevel = enchLevel;
 		StickFactory.mat = mat;
 		StickFactory.subid = subid;
-		if (lore != null || lore == "") {
+		if (lore != null) {
 			// "---" separates lore lines, as in ItemFactory.
 			if (lore.contains("---")) {
 				StickFactory.lore = Arrays.asList(lore.split("---"));
@@ -42,7 +42,7 @@ public class StickFactory {
 	}
 
 	public static synchronized ItemStack build() {
-		ItemStack is = new ItemStack(mat, 1, ((short) subid));
+		ItemStack is = new ItemStack(mat, 1, subid);
 		ItemMeta im = is.getItemMeta();
 		// ench and enchLevel must be set. The true flag lets the level exceed the enchantment's
 		// normal maximum.

@@ -225,8 +225,8 @@ public class upgradeListener implements Listener{
 		line1 = String.valueOf(nowlevel+1) + "/" + itemMeta.getLore().get(0).split("/")[1];
 		// The target is the number after the slash, up to the first space. In "§a20 Redstone" that
 		// is 20.
-		int s = Integer.parseInt(ChatColor.stripColor(itemMeta.getLore().get(0).split("/")[1].split(" ")[0]));
-		if((nowlevel+1) < s){
+		int target = Integer.parseInt(ChatColor.stripColor(itemMeta.getLore().get(0).split("/")[1].split(" ")[0]));
+		if((nowlevel+1) < target){
 			// 8 words is "N more X required for the next Level" with a one-word material; 9 words
 			// is the same with a two-word one. The first word, the remaining count, drops by 1.
 			// Any other length leaves line 1 as it is.
@@ -285,8 +285,6 @@ public class upgradeListener implements Listener{
 		ItemMeta itemMeta = item.getItemMeta();
 		String dname = itemMeta.getDisplayName();
 		List<String> lore = new ArrayList<>();
-		// fails early if the display name carries no numeric level
-		Integer.parseInt(ChatColor.stripColor(dname.split("Lv")[1].substring(1)));
 		// With 30 and "§eGold Ingot" this gives "§40§b/§a30 §eGold Ingot" and "§a30 §bmore §eGold
 		// Ingot §brequired for the next Level". That second line has 9 words, the form
 		// addLevelPoint decrements.

@@ -145,7 +145,7 @@ public class Var {
 		File f = new File(arena, regionID + ".yml");
 		YamlConfiguration fcfg = YamlConfiguration.loadConfiguration(f);
 
-		double X = (fcfg.getDouble("Point.Spawn.X"));
+		double X = fcfg.getDouble("Point.Spawn.X");
 		double Y = fcfg.getDouble("Point.Spawn.Y");
 		double Z = fcfg.getDouble("Point.Spawn.Z");
 		double YAW = fcfg.getDouble("Point.Spawn.YAW");
@@ -262,9 +262,9 @@ public class Var {
 		// reads as 0, which drops nothing.
 		for (int i = 1; i < amount + 1; i++) {
 			String world = spawnerCfg.getString(type + "." + i + ".world");
-			Double x = spawnerCfg.getDouble(type + "." + i + ".x");
-			Double y = spawnerCfg.getDouble(type + "." + i + ".y");
-			Double z = spawnerCfg.getDouble(type + "." + i + ".z");
+			double x = spawnerCfg.getDouble(type + "." + i + ".x");
+			double y = spawnerCfg.getDouble(type + "." + i + ".y");
+			double z = spawnerCfg.getDouble(type + "." + i + ".z");
 			Location loc = new Location(Bukkit.getWorld(world), x, y, z);
 			// Items drop only while at least one player is online.
 			if (Bukkit.getOnlinePlayers().size() >= 1) {
@@ -363,7 +363,7 @@ public class Var {
 		// A help text containing "---" becomes one gold line per part instead of a single yellow
 		// line.
 		if (help.contains("---")) {
-			String[] splittet = (help.split("---"));
+			String[] splittet = help.split("---");
 			StringBuilder builded = new StringBuilder(
 					"§6" + commandName.substring(0, 1).toUpperCase() + commandName.substring(1).toLowerCase());
 			for (String str : splittet) {
